@@ -7,7 +7,6 @@ import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.widgets.*;
 import org.evmelin.easytools.Activator;
 import org.junit.Test;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 public class OpenCmdPreferencePageTest {
@@ -34,9 +33,10 @@ public class OpenCmdPreferencePageTest {
 	private static Text textIn(Control control) {
 		if (control instanceof Text)
 			return (Text) control;
+		Text text = null;
 		for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0])
-			if (textIn(child) != null)
-				return textIn(child);
-		return null;
+			if (text == null)
+				text = textIn(child);
+		return text;
 	}
 }
