@@ -39,8 +39,7 @@ public class OpenAction implements IObjectActionDelegate {
 			while(iter.hasNext())
 			{
 				IAdaptable element = iter.next();
-				String str = processIAdaptable(element);
-				sb.append(str + "\n");
+				sb.append(processIAdaptable(element) + "\n");
 			}
 			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 			StringSelection contents = new StringSelection(sb.toString());
@@ -84,7 +83,7 @@ public class OpenAction implements IObjectActionDelegate {
 		Object selected="unknown";
 		if(element instanceof IResource)
 		{
-			selected = ((IResource)element);
+			selected = element;
 		}
 		else if(element instanceof PackageFragment && ((PackageFragment)element).getPackageFragmentRoot() instanceof JarPackageFragmentRoot)
 		{
@@ -99,7 +98,7 @@ public class OpenAction implements IObjectActionDelegate {
 		else
 		{
 			// An element not adaptable to a resource yields null here, and so an empty line.
-			selected = ((IResource)element.getAdapter(IResource.class));
+			selected = element.getAdapter(IResource.class);
 		}
 
 		if (selected instanceof IResource)
